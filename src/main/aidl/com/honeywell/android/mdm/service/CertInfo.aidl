@@ -1,0 +1,3 @@
+package com.honeywell.android.mdm.service;
+
+parcelable CertInfo;

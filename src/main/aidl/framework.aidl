@@ -1,0 +1,3 @@
+parcelable android.net.Uri;
+parcelable android.content.ComponentName;
+parcelable android.accounts.Account;
