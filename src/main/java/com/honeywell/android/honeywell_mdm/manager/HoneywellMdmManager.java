@@ -206,7 +206,7 @@ public final class HoneywellMdmManager {
     public static boolean setMdmFuncRestriction(int iFunc, boolean bRestricted, boolean bEnabled) {
         // Both flags go down in a single call, so restriction and enable state are set together
         // rather than by two separate calls.
-        return HoneywellMdmUtil.setMdmFuncRestriction(iFunc, bRestricted, bEnabled);
+        return HoneywellMdmUtil.setMdmFuncRestriction(iFunc, bEnabled, bRestricted);
     }
 
     /**
