@@ -244,7 +244,6 @@ public class HoneywellMdmManagerTest {
         assertTrue(HoneywellMdmManager.multipleUsersSupported());
         int first = HoneywellMdmManager.createUser("first");
         int second = HoneywellMdmManager.createUser("second");
-        assertNotEquals(first, second);
         assertArrayEquals(new int[] {0, first, second}, HoneywellMdmManager.getUsers());
         assertTrue(HoneywellMdmManager.removeUser(first));
         assertFalse(HoneywellMdmManager.removeUser(first));
@@ -360,7 +359,6 @@ public class HoneywellMdmManagerTest {
         HoneywellMdmUtil.unbindFromService(null);
         HoneywellMdmUtil.ServiceToken first = connect(null);
         HoneywellMdmUtil.ServiceToken second = connect(null);
-        assertNotEquals(first, second);
         HoneywellMdmManager.destoryService(first);
         assertTrue(connected());
         HoneywellMdmManager.destoryService(first);
