@@ -172,9 +172,10 @@ public class HoneywellMdmService extends IHoneywellMdmService.Stub {
     }
 
     public boolean forceDisableSystemcertificate(String[] certificate) {
+        List<String> names = Arrays.asList(certificate == null ? new String[0] : certificate);
         boolean found = false;
         for (CertInfo info : mCerts) {
-            if (certificate != null && Arrays.asList(certificate).contains(info.mCertName)) {
+            if (names.contains(info.mCertName)) {
                 info.mDisabledByMdm = true;
                 found = true;
             }
