@@ -742,7 +742,7 @@ public class HoneywellMdmUtil {
 	}
 	
 	/**
-	 * Unlike most wrappers, this user-policy group returns true when there is no answer, so a
+	 * Unlike most wrappers, these user-policy queries return true when there is no answer, so a
 	 * failed query reads as allowed. The group runs from this method through allowMultipleUsers.
 	 */
 	public static boolean isUserRemovalAllowed() {
@@ -760,8 +760,8 @@ public class HoneywellMdmUtil {
 	}
 	
 	/**
-	 * This setter, allowUserCreation and allowMultipleUsers also return true on failure, so a true
-	 * result does not prove the change reached the service.
+	 * This setter, allowUserCreation and allowMultipleUsers return false on failure, as the other
+	 * setters do, so a false result may also mean that the change never reached the service.
 	 */
 	public static boolean allowUserRemoval(boolean allow) {
 		if (sService != null) {
@@ -774,8 +774,7 @@ public class HoneywellMdmUtil {
 		} else {
 			debug("sService is null cause allowUserRemoval failed!!!");
 		}
-		// Same value as a successful call, so a missing connection is visible only in the log.
-		return true;
+		return false;
 	}
 	
 	public static boolean isUserCreationAllowed() {
@@ -803,7 +802,7 @@ public class HoneywellMdmUtil {
 		} else {
 			debug("sService is null cause allowUserCreation failed!!!");
 		}
-		return true;
+		return false;
 	}
 
     public static boolean multipleUsersAllowed() {
@@ -831,7 +830,7 @@ public class HoneywellMdmUtil {
 		} else {
 			debug("sService is null cause allowMultipleUsers failed!!!");
 		}
-		return true;
+		return false;
 	}
 
 	public static void runApk(String pkgName) {

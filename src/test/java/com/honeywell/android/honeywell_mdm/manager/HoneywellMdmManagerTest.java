@@ -331,11 +331,11 @@ public class HoneywellMdmManagerTest {
         assertEquals(0, HoneywellMdmManager.getCurrentWorkMode());
         assertEquals(0, HoneywellMdmManager.isSupportRestrictionOrFunction(FunctionCode.CAMERA));
         assertEquals(-1, HoneywellMdmManager.createUser("first"));
-        assertTrue(HoneywellMdmManager.allowUserRemoval(false));
+        assertFalse(HoneywellMdmManager.allowUserRemoval(false));
         assertTrue(HoneywellMdmManager.isUserRemovalAllowed());
-        assertTrue(HoneywellMdmManager.allowUserCreation(false));
+        assertFalse(HoneywellMdmManager.allowUserCreation(false));
         assertTrue(HoneywellMdmManager.isUserCreationAllowed());
-        assertTrue(HoneywellMdmManager.allowMultipleUsers(false));
+        assertFalse(HoneywellMdmManager.allowMultipleUsers(false));
         assertTrue(HoneywellMdmManager.multipleUsersAllowed());
         HoneywellMdmManager.doRestartDevice();
         assertTrue(mService.requests.isEmpty());
