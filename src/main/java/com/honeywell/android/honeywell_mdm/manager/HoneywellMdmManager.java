@@ -270,12 +270,12 @@ public final class HoneywellMdmManager {
     /**
      * add bluetooth address to white list
      *
-     * @param strPkgArr the bluetooth address
+     * @param strBluetoothAddr the bluetooth address
      */
-    public static void addBluetoothWhitelist(String strPkgArr) {
+    public static void addBluetoothWhitelist(String strBluetoothAddr) {
         // One address per call, because the parameter is a single String and not an array. Call
         // repeatedly to add several addresses.
-        HoneywellMdmUtil.addBluetoothWhitelist(strPkgArr);
+        HoneywellMdmUtil.addBluetoothWhitelist(strBluetoothAddr);
     }
 
     /**
@@ -347,8 +347,8 @@ public final class HoneywellMdmManager {
     /**
      * delete app
      */
-    public static void deletePkg(String packPlageName) {
-        HoneywellMdmUtil.deletePkg(packPlageName);
+    public static void deletePkg(String packageName) {
+        HoneywellMdmUtil.deletePkg(packageName);
     }
 
     /**
