@@ -254,8 +254,8 @@ public class HoneywellMdmService extends IHoneywellMdmService.Stub {
         return true;
     }
 
-    public boolean removeUser(int accountId) {
-        return accountId != 0 && mUsers.remove(accountId) != null;
+    public boolean removeUser(int userId) {
+        return userId != 0 && mUsers.remove(userId) != null;
     }
 
     public boolean isUserRemovalAllowed() {

@@ -39,7 +39,7 @@ interface IHoneywellMdmService {
     int createUser(String userName);
     int[] getUsers();
     boolean multipleUsersSupported();
-    boolean removeUser(int accountId);
+    boolean removeUser(int userId);
     boolean isUserRemovalAllowed();
     boolean allowUserRemoval(boolean allow);
     boolean isUserCreationAllowed();

@@ -727,10 +727,10 @@ public class HoneywellMdmUtil {
 		return false;
 	}
 
-	public static boolean removeUser(int accountId) {
+	public static boolean removeUser(int userId) {
 		if (sService != null) {
 			try {
-				return sService.removeUser(accountId);
+				return sService.removeUser(userId);
 			} catch (RemoteException localRemoteException) {
 				debug("The service don't response when removeUser:"
 						+ localRemoteException.toString());
