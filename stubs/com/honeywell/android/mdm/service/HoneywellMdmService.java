@@ -214,18 +214,18 @@ public class HoneywellMdmService extends IHoneywellMdmService.Stub {
     }
 
     public boolean addPersistentPreferredActivity(String action, String[] categories,
-            String localpackageName, String className) {
-        List<String> activities = mPreferred.get(localpackageName);
+            String packageName, String className) {
+        List<String> activities = mPreferred.get(packageName);
         if (activities == null) {
             activities = new ArrayList<String>();
-            mPreferred.put(localpackageName, activities);
+            mPreferred.put(packageName, activities);
         }
         activities.add(action + " " + Arrays.toString(categories) + " " + className);
         return true;
     }
 
-    public boolean clearPackagePersistentPreferredActivities(String localpackageName) {
-        return mPreferred.remove(localpackageName) != null;
+    public boolean clearPackagePersistentPreferredActivities(String packageName) {
+        return mPreferred.remove(packageName) != null;
     }
 
     public void doRestartDevice() {

@@ -32,8 +32,8 @@ interface IHoneywellMdmService {
     void installPkg(in Uri uri);
     void deletePkg(String pkgName);
     boolean addPersistentPreferredActivity(String action, in String[] categories,
-            String localpackageName, String className);
-    boolean clearPackagePersistentPreferredActivities(String localpackageName);
+            String packageName, String className);
+    boolean clearPackagePersistentPreferredActivities(String packageName);
     void doRestartDevice();
     void factoryReset(boolean wipeIpsm);
     int createUser(String userName);

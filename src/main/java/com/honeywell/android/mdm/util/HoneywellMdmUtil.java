@@ -600,13 +600,13 @@ public class HoneywellMdmUtil {
 	 * false covers both a refusal by the service and no answer at all.
 	 */
 	public static boolean addPersistentPreferredActivity(String action,
-			String[] categories, String localpackageName, String className) {
+			String[] categories, String packageName, String className) {
 		boolean ret = false;
 		if (sService != null) {
 
 			try {
 				ret = sService.addPersistentPreferredActivity(action,
-						categories, localpackageName, className);
+						categories, packageName, className);
 			} catch (RemoteException localRemoteException) {
 				debug("The service don't response when addPersistentPreferredActivity:"
 						+ localRemoteException.toString());
@@ -619,13 +619,13 @@ public class HoneywellMdmUtil {
 	}
 
 	public static boolean clearPackagePersistentPreferredActivities(
-			String localpackageName) {
+			String packageName) {
 		boolean ret = false;
 		if (sService != null) {
 
 			try {
 				ret = sService
-						.clearPackagePersistentPreferredActivities(localpackageName);
+						.clearPackagePersistentPreferredActivities(packageName);
 			} catch (RemoteException localRemoteException) {
 				debug("The service don't response when clearPackagePersistentPreferredActivities:"
 						+ localRemoteException.toString());
