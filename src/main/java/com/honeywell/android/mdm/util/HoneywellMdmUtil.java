@@ -535,10 +535,10 @@ public class HoneywellMdmUtil {
     * null when disconnected or on RemoteException.
     */
    public static  CertInfo[] getSystemCertificateInfo(){
-	   CertInfo[] retStrings = null;
+	   CertInfo[] certInfos = null;
 	   if (sService != null) {
            try {
-           	retStrings = sService.getSystemCertificateInfo();
+           	certInfos = sService.getSystemCertificateInfo();
            } catch (RemoteException localRemoteException) {
                debug("The service don't response when getSystemCertificateInfo:"
                        + localRemoteException.toString());
@@ -546,7 +546,7 @@ public class HoneywellMdmUtil {
        } else {
            debug("sService is null cause getSystemCertificateInfo failed!!!");
        }
-	   return retStrings;
+	   return certInfos;
    }
 
 
