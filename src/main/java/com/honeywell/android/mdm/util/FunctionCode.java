@@ -88,9 +88,6 @@ public interface FunctionCode {
     int RESTRICT_APP_NOTIFICATIONS = 80;
     int GOOGLE_AUTO_SYNC = 81;
     int WIFI_AUTO_CONNECT = 82;
-	/**
-	 * These entries are indented with tabs but continue the same numbering without gaps.
-	 */
 	int GMS_ACTIVATION_LOCK = 83;
 	int DATA_ENCRYPTION = 84;
 	int POWER_OFF = 85;
