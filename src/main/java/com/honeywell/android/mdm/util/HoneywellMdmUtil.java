@@ -743,7 +743,7 @@ public class HoneywellMdmUtil {
 	
 	/**
 	 * Unlike most wrappers, these user-policy queries return true when there is no answer, so a
-	 * failed query reads as allowed. The group runs from this method through allowMultipleUsers.
+	 * failed query reads as allowed. The group runs from this method through multipleUsersAllowed.
 	 */
 	public static boolean isUserRemovalAllowed() {
 		if (sService != null) {
